@@ -1,0 +1,13 @@
+package app.repository
+
+/**
+ * An empty first argument to buildHeaders leaves out the Authorization header.
+ */
+class ForgotPasswordRequest(private val repository: LoginRepository, private val authorizationToken: String, private val email: String) {
+    suspend operator fun invoke(): Any {
+        val headers = repository.buildHeaders("", authorizationToken)
+        val params = HashMap<String, String>()
+        params["email_address"] = this.email
+        return this.repository.api.forgotPassword(headers, params)
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewmodel
+
+import network.SafeApiCall
+import app.repository.AddBookmarkContinuation
+import resource.Resource
+import java.util.ArrayList
+import java.util.HashMap
+
+class AddBookmarkCoroutine(
+    private val splashViewModel: SplashViewModel,
+    private val userId: String,
+    private val pageId: String,
+    private val tags: HashMap<String, ArrayList<String>>,
+    private val onResult: (Boolean) -> Unit
+) {
+    suspend operator fun invoke() {
+        splashViewModel.apply {
+            // Return immediately if a bookmark operation is already in progress
+            if(bookmarkInProgress) return
+            // Indicate a bookmark operation has started
+            bookmarkInProgress = true
+
+            when (
+                SafeApiCall.execute(
+                    AddBookmarkContinuation(repository, userId, pageId, tags)
+                )
+            ) {
+                is Resource.Success -> onResult(true)
+                is Resource.Error -> onResult(false)
+            }
+            // Reset the in-progress flag
+            bookmarkInProgress = false
+        }
+    }
+}

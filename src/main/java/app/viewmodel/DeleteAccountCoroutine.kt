@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import network.SafeApiCall
+import app.repository.LogoutUserRequest
+import resource.Resource
+
+class DeleteAccountCoroutine(
+    private val viewModel: ProfileViewModel,
+    private  val userId: String,
+    private val onSuccess: () -> Unit
+
+) {
+    suspend  operator fun invoke() {
+        val result = SafeApiCall.execute(
+            LogoutUserRequest(viewModel.repository, userId)
+        )
+
+        // onSuccess runs before observers are notified, so its effects are already in place when
+        // they see the result.
+        if (result is Resource.Success) {
+            onSuccess()
+        }
+        viewModel.deleteAccountLiveData.value = result
+    }
+}

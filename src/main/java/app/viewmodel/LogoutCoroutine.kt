@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import network.SafeApiCall
+import app.repository.LogoutUserRequest
+import resource.Resource
+
+class LogoutCoroutine(
+    private val viewModel: ProfileViewModel,
+    private  val userId: String,
+    private val onSuccess: () -> Unit
+
+) {
+    suspend  operator fun invoke() {
+        val result = SafeApiCall.execute(
+            LogoutUserRequest(viewModel.repository, userId)
+        )
+
+        // Any non-Success result skips onSuccess but is still posted to logoutLiveData for
+        // observers.
+        if (result is Resource.Success) {
+            onSuccess()
+        }
+        viewModel.logoutLiveData.value = result
+    }
+}

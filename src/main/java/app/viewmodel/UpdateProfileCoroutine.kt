@@ -1,0 +1,22 @@
+package app.viewmodel
+
+import network.SafeApiCall
+import app.repository.UpdateUserDetailsContinuation
+import java.util.HashMap
+
+class UpdateProfileCoroutine(
+    private val viewModel: ProfileViewModel,
+    private val fields: HashMap<String, String>,
+    private val firstName: String,
+    private val lastName: String,
+) {
+    /**
+     * Overwrites any earlier result; an inactive observer receives only the latest value once it
+     * becomes active.
+     */
+    suspend operator fun invoke() {
+        viewModel.profileUpdateLiveData.value = SafeApiCall.execute(
+            UpdateUserDetailsContinuation(viewModel.repository, firstName, lastName, fields)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel
+
+import network.SafeApiCall
+import app.repository.VerifyUserRequest
+
+class VerifyUserCoroutine(
+    private val viewModel: LoginViewModel,
+    private val email: String,
+    private val code: String
+) {
+    /**
+     * Passes code before email, the reverse of this constructor's parameter order.
+     */
+    suspend operator fun invoke() {
+        viewModel.verifyUserLiveData.value = SafeApiCall.execute(
+            VerifyUserRequest(viewModel.repository, code, email)
+        )
+    }
+}
