@@ -1,10 +1,12 @@
 package app.repository
 
+import network.ApiRequest
+
 /**
  * An empty first argument to buildHeaders leaves out the Authorization header.
  */
-class ForgotPasswordRequest(private val repository: LoginRepository, private val authorizationToken: String, private val email: String) {
-    suspend operator fun invoke(): Any {
+class ForgotPasswordRequest(private val repository: LoginRepository, private val authorizationToken: String, private val email: String) : ApiRequest {
+    override suspend operator fun invoke(): Any {
         val headers = repository.buildHeaders("", authorizationToken)
         val params = HashMap<String, String>()
         params["email_address"] = this.email

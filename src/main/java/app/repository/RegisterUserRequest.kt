@@ -1,7 +1,9 @@
 package app.repository
 
-class RegisterUserRequest(private val repository: LoginRepository, private val masterToken: String, private val email: String, private val password: String) {
-    suspend operator fun invoke(): Any {
+import network.ApiRequest
+
+class RegisterUserRequest(private val repository: LoginRepository, private val masterToken: String, private val email: String, private val password: String) : ApiRequest {
+    override suspend operator fun invoke(): Any {
         val headers = repository.buildHeaders("", masterToken)
         val params = HashMap<String, String>()
         params["email_address"] = email

@@ -1,7 +1,9 @@
 package app.repository
 
-class RemoveBookmarksRequest(private val repository: SplashRepository, private val authorizationToken: String, private val masterToken: String, private val bookmarks: HashMap<String, ArrayList<String>>) {
-    suspend operator fun invoke(): Any {
+import network.ApiRequest
+
+class RemoveBookmarksRequest(private val repository: SplashRepository, private val authorizationToken: String, private val masterToken: String, private val bookmarks: HashMap<String, ArrayList<String>>) : ApiRequest {
+    override suspend operator fun invoke(): Any {
         val headers = repository.buildHeaders(authorizationToken, masterToken)
         val response = repository.api.removeBookmarks(headers, bookmarks)
         // This runs after the remote call, so a failing request leaves offline flags unchanged. A

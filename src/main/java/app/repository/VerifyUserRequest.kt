@@ -1,7 +1,9 @@
 package app.repository
 
-class VerifyUserRequest(private val repository: LoginRepository, private val masterToken: String, private val email: String) {
-    suspend operator fun invoke(): Any {
+import network.ApiRequest
+
+class VerifyUserRequest(private val repository: LoginRepository, private val masterToken: String, private val email: String) : ApiRequest {
+    override suspend operator fun invoke(): Any {
         // Only the master token is sent, so no Authorization header is added.
         val headers = repository.buildHeaders("", masterToken)
         val params = HashMap<String, String>()

@@ -21,7 +21,7 @@ class AddBookmarkCoroutine(
             bookmarkInProgress = true
 
             when (
-                SafeApiCall.execute(
+                SafeApiCall.execute<Any>(
                     AddBookmarkContinuation(repository, userId, pageId, tags)
                 )
             ) {

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.beltevex.android.network.models.login.LogoutData
 import network.SafeApiCall
 import app.repository.LogoutUserRequest
 import resource.Resource
@@ -11,7 +12,7 @@ class LogoutCoroutine(
 
 ) {
     suspend  operator fun invoke() {
-        val result = SafeApiCall.execute(
+        val result = SafeApiCall.execute<LogoutData>(
             LogoutUserRequest(viewModel.repository, userId)
         )
 

@@ -1,0 +1,4 @@
+package app.base
+
+/** The common base of the app's repositories. */
+abstract class BaseRepository

@@ -1,0 +1,4 @@
+package app.network
+
+/** A second service interface that SplashRepository may be handed; nothing calls it. */
+interface ServiceApi

@@ -1,0 +1,10 @@
+package app.repository
+
+import network.ApiRequest
+
+class GetInitApiRequest(private val repository: SplashRepository, private val language: String) : ApiRequest {
+    override suspend operator fun invoke(): Any {
+        val headers = repository.buildHeaders()
+        return repository.api.getInitApi(headers, language)
+    }
+}
