@@ -2,6 +2,7 @@
 // read (outside code that can't be had here).
 package mapcompose
 
+import com.google.android.gms.maps.model.GroundOverlay
 import com.google.android.gms.maps.model.Marker
 import function.NoArgFunction
 import function.OneArgFunction
@@ -22,7 +23,7 @@ interface MapElement
 
 class MarkerElement(@JvmField val marker: Marker, @JvmField val onInfoWindowLongClick: OneArgFunction?) : MapElement
 
-class GroundOverlayElement : MapElement
+class GroundOverlayElement(@JvmField val groundOverlay: GroundOverlay, @JvmField val onClick: OneArgFunction?) : MapElement
 
 class ClickListenerElement : MapElement {
     @JvmField val onInfoWindowLongClick = MapState<OneArgFunction?>(null)

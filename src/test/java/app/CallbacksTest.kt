@@ -80,14 +80,17 @@ class CallbacksTest {
     }
 
     @Test
-    fun groundOverlayClickTakesTheLastListenerAndNoneWithoutOne() {
+    fun groundOverlayClickTakesItsOwnCallbackElseTheLastListenerAndNoneWithoutOne() {
         val overlay = mock(GroundOverlay::class.java)
+        val other = GroundOverlayElement(mock(GroundOverlay::class.java), record("other"))
         val applier = MapApplier()
-        applier.decorations.addAll(listOf(listener("first", false), GroundOverlayElement(), listener("last", false)))
+        applier.decorations.addAll(listOf(listener("first", false), other, listener("last", false)))
         val host: GoogleMap.OnGroundOverlayClickListener = OverlayTransformHandler(applier)
         host.onGroundOverlayClick(overlay)
-        OverlayTransformHandler(MapApplier().apply { decorations.add(GroundOverlayElement()) }).onGroundOverlayClick(overlay)
-        assertEquals(listOf("last" to overlay), calls)
+        applier.decorations.add(1, GroundOverlayElement(overlay, record("own")))
+        host.onGroundOverlayClick(overlay)
+        OverlayTransformHandler(MapApplier().apply { decorations.add(other) }).onGroundOverlayClick(overlay)
+        assertEquals(listOf("last" to overlay, "own" to overlay), calls)
     }
 
     @Test

@@ -56,9 +56,10 @@ public final class OverlayTransformHandler implements
                 break;
             }
             MapElement element = (MapElement) iterator.next();
-            // A matching ground overlay element ends the search without a callback
+            // A matching ground overlay element ends the search with its own callback
             if (element instanceof GroundOverlayElement) {
-                if (RuntimeChecks.equal(null, groundOverlay)) {
+                if (RuntimeChecks.equal(((GroundOverlayElement) element).groundOverlay, groundOverlay)) {
+                    callback = ((GroundOverlayElement) element).onClick;
                     break;
                 }
             }
@@ -66,8 +67,8 @@ public final class OverlayTransformHandler implements
                 fallback = (OneArgFunction) ((ClickListenerElement) element).onGroundOverlayClick.getValue();
             }
         }
-        // This stays null when the search ends early or no listener element exists, and then
-        // nothing is invoked.
+        // This stays null when the matching element has no callback, or when no element matches
+        // and no listener element exists, and then nothing is invoked.
         if (callback != null) {
             callback.invoke(groundOverlay);
         }
