@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import network.SafeApiCall
-import app.repository.AddBookmarkContinuation
+import app.repository.AddBookmarkRequest
 import resource.Resource
 import java.util.ArrayList
 import java.util.HashMap
@@ -22,7 +22,7 @@ class AddBookmarkCoroutine(
 
             when (
                 SafeApiCall.execute<Any>(
-                    AddBookmarkContinuation(repository, userId, pageId, tags)
+                    AddBookmarkRequest(repository, userId, pageId, tags)
                 )
             ) {
                 is Resource.Success -> onResult(true)

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import network.SafeApiCall
-import app.repository.GetAllCategoriesContinuation
+import app.repository.GetAllCategoriesRequest
 
 class GetAllCategoriesCoroutine(
     private val viewModel: SplashViewModel,
@@ -12,7 +12,7 @@ class GetAllCategoriesCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.allCategoriesLiveData.value = SafeApiCall.execute(
-            GetAllCategoriesContinuation(viewModel.repository, language)
+            GetAllCategoriesRequest(viewModel.repository, language)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import network.SafeApiCall
-import app.repository.GetAllPagesContinuation
+import app.repository.GetAllPagesRequest
 
 class GetAllPagesCoroutine(
     private val viewModel: SplashViewModel,
@@ -12,7 +12,7 @@ class GetAllPagesCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.allPagesLiveData.value = SafeApiCall.execute(
-            GetAllPagesContinuation(viewModel.repository, language)
+            GetAllPagesRequest(viewModel.repository, language)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import network.SafeApiCall
-import app.repository.UpdateUserDetailsContinuation
+import app.repository.UpdateUserDetailsRequest
 import java.util.HashMap
 
 class UpdateProfileCoroutine(
@@ -16,7 +16,7 @@ class UpdateProfileCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.profileUpdateLiveData.value = SafeApiCall.execute(
-            UpdateUserDetailsContinuation(viewModel.repository, firstName, lastName, fields)
+            UpdateUserDetailsRequest(viewModel.repository, firstName, lastName, fields)
         )
     }
 }

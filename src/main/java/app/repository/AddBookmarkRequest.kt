@@ -2,7 +2,7 @@ package app.repository
 
 import network.ApiRequest
 
-class AddBookmarkContinuation(private val repository: SplashRepository, private val authorizationToken: String, private val masterToken: String, private val bookmarks: HashMap<String, ArrayList<String>>) : ApiRequest {
+class AddBookmarkRequest(private val repository: SplashRepository, private val authorizationToken: String, private val masterToken: String, private val bookmarks: HashMap<String, ArrayList<String>>) : ApiRequest {
     override suspend operator fun invoke(): Any {
         val headers = repository.buildHeaders(authorizationToken, masterToken)
         val response = repository.api.addBookmarks(headers, bookmarks)
