@@ -8,9 +8,9 @@ import java.util.HashMap
 
 class AddBookmarkCoroutine(
     private val splashViewModel: SplashViewModel,
-    private val userId: String,
-    private val pageId: String,
-    private val tags: HashMap<String, ArrayList<String>>,
+    private val authorizationToken: String,
+    private val masterToken: String,
+    private val bookmarks: HashMap<String, ArrayList<String>>,
     private val onResult: (Boolean) -> Unit
 ) {
     suspend operator fun invoke() {
@@ -22,7 +22,7 @@ class AddBookmarkCoroutine(
 
             when (
                 SafeApiCall.execute<Any>(
-                    AddBookmarkRequest(repository, userId, pageId, tags)
+                    AddBookmarkRequest(repository, authorizationToken, masterToken, bookmarks)
                 )
             ) {
                 is Resource.Success -> onResult(true)

@@ -7,8 +7,8 @@ import java.util.HashMap
 class ChangePasswordCoroutine(
     private val viewModel: ProfileViewModel,
     private val params: HashMap<String, String>,
-    private val userId: String,
-    private val newPassword: String
+    private val authorizationToken: String,
+    private val masterToken: String
 ) {
     /**
      * Must run on the main thread, because assigning value on MutableLiveData throws on other
@@ -16,7 +16,7 @@ class ChangePasswordCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.changePasswordLiveData.value = SafeApiCall.execute(
-            ChangePasswordRequest(viewModel.repository, userId, newPassword, params)
+            ChangePasswordRequest(viewModel.repository, authorizationToken, masterToken, params)
         )
     }
 }

@@ -7,13 +7,13 @@ import resource.Resource
 
 class DeleteAccountCoroutine(
     private val viewModel: ProfileViewModel,
-    private  val userId: String,
+    private  val masterToken: String,
     private val onSuccess: () -> Unit
 
 ) {
     suspend  operator fun invoke() {
         val result = SafeApiCall.execute<LogoutData>(
-            LogoutUserRequest(viewModel.repository, userId)
+            LogoutUserRequest(viewModel.repository, masterToken)
         )
 
         // onSuccess runs before observers are notified, so its effects are already in place when

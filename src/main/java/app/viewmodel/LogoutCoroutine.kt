@@ -7,13 +7,13 @@ import resource.Resource
 
 class LogoutCoroutine(
     private val viewModel: ProfileViewModel,
-    private  val userId: String,
+    private  val masterToken: String,
     private val onSuccess: () -> Unit
 
 ) {
     suspend  operator fun invoke() {
         val result = SafeApiCall.execute<LogoutData>(
-            LogoutUserRequest(viewModel.repository, userId)
+            LogoutUserRequest(viewModel.repository, masterToken)
         )
 
         // Any non-Success result skips onSuccess but is still posted to logoutLiveData for

@@ -7,8 +7,8 @@ import java.util.HashMap
 class UpdateProfileCoroutine(
     private val viewModel: ProfileViewModel,
     private val fields: HashMap<String, String>,
-    private val firstName: String,
-    private val lastName: String,
+    private val authorizationToken: String,
+    private val masterToken: String,
 ) {
     /**
      * Overwrites any earlier result; an inactive observer receives only the latest value once it
@@ -16,7 +16,7 @@ class UpdateProfileCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.profileUpdateLiveData.value = SafeApiCall.execute(
-            UpdateUserDetailsRequest(viewModel.repository, firstName, lastName, fields)
+            UpdateUserDetailsRequest(viewModel.repository, authorizationToken, masterToken, fields)
         )
     }
 }

@@ -6,14 +6,14 @@ import app.repository.VerifyUserRequest
 class VerifyUserCoroutine(
     private val viewModel: LoginViewModel,
     private val email: String,
-    private val code: String
+    private val masterToken: String
 ) {
     /**
-     * Passes code before email, the reverse of this constructor's parameter order.
+     * Passes masterToken before email, the reverse of this constructor's parameter order.
      */
     suspend operator fun invoke() {
         viewModel.verifyUserLiveData.value = SafeApiCall.execute(
-            VerifyUserRequest(viewModel.repository, code, email)
+            VerifyUserRequest(viewModel.repository, masterToken, email)
         )
     }
 }
