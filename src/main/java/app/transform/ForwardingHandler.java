@@ -10,8 +10,6 @@ import crashlytics.NativeComponentHolder;
 import deferred.ComponentProvider;
 import deferred.DeferredComponent;
 
-import function.NoArgFunction;
-
 import io.sentry.q1_2;
 import io.sentry.s1_2;
 import io.sentry.t0_2;
@@ -59,15 +57,14 @@ public final class ForwardingHandler implements
         // The listener is read through getValue() on every call, so a listener replaced after
         // registration is the one invoked.
         MapPropertiesNode node = (MapPropertiesNode) delegate;
-        ((NoArgFunction) node.listeners.onMapLoaded.getValue()).invoke();
+        node.listeners.onMapLoaded.getValue().invoke();
     }
 
     @Override
     public void onNativeComponentAvailable(ComponentProvider provider) {
         NativeComponentHolder holder = (NativeComponentHolder) delegate;
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is written only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         NativeComponent component = (NativeComponent) provider.get();

@@ -7,7 +7,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import function.OneArgFunction;
@@ -51,9 +50,9 @@ public final class LocationTransformHandler implements
     // --- OnMyLocationClickListener ---
 
     @Override
-    public void onMyLocationClick(Location it) {
+    public void onMyLocationClick(Location location) {
         MapPropertiesNode node = (MapPropertiesNode) delegate;
-        ((OneArgFunction) node.listeners.onMyLocationClick.getValue()).invoke(it);
+        node.listeners.onMyLocationClick.getValue().invoke(location);
     }
 
     // --- Continuation ---
@@ -75,7 +74,7 @@ public final class LocationTransformHandler implements
         // none, nothing is invoked.
         OneArgFunction callback = null;
         // A marker element matching the marker ends the search; listener elements set a fallback
-        for (MapElement element : (ArrayList<MapElement>) applier.decorations) {
+        for (MapElement element : applier.decorations) {
             if (element instanceof MarkerElement) {
                 MarkerElement markerElement = (MarkerElement) element;
                 if (RuntimeChecks.equal(markerElement.marker, marker)) {
@@ -84,7 +83,7 @@ public final class LocationTransformHandler implements
                 }
             }
             if (element instanceof ClickListenerElement) {
-                callback = (OneArgFunction) ((ClickListenerElement) element).onInfoWindowLongClick.getValue();
+                callback = ((ClickListenerElement) element).onInfoWindowLongClick.getValue();
             }
         }
         if (callback != null) {

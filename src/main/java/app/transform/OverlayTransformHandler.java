@@ -45,7 +45,7 @@ public final class OverlayTransformHandler implements
     @Override
     public void onGroundOverlayClick(GroundOverlay groundOverlay) {
         MapApplier applier = (MapApplier) delegate;
-        Iterator iterator = applier.decorations.iterator();
+        Iterator<MapElement> iterator = applier.decorations.iterator();
         OneArgFunction callback = null;
         OneArgFunction fallback = null;
         while (true) {
@@ -55,7 +55,7 @@ public final class OverlayTransformHandler implements
                 callback = fallback;
                 break;
             }
-            MapElement element = (MapElement) iterator.next();
+            MapElement element = iterator.next();
             // A matching ground overlay element ends the search with its own callback
             if (element instanceof GroundOverlayElement) {
                 if (RuntimeChecks.equal(((GroundOverlayElement) element).groundOverlay, groundOverlay)) {
@@ -64,7 +64,7 @@ public final class OverlayTransformHandler implements
                 }
             }
             if (element instanceof ClickListenerElement) {
-                fallback = (OneArgFunction) ((ClickListenerElement) element).onGroundOverlayClick.getValue();
+                fallback = ((ClickListenerElement) element).onGroundOverlayClick.getValue();
             }
         }
         // This stays null when the matching element has no callback, or when no element matches
