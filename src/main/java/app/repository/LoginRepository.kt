@@ -4,9 +4,7 @@ import app.base.BaseRepository
 import app.common.AppConstants
 import app.network.ApiService
 
-class LoginRepository(apiInterface: ApiService): BaseRepository() {
-
-    val api = apiInterface
+class LoginRepository(val api: ApiService): BaseRepository() {
 
     /**
      * Builds the same headers as SplashRepository.buildHeaders, but both tokens are required

@@ -54,7 +54,7 @@ class SplashRepository(val api: ApiService, val database: AppDatabase?, val serv
      * The author fields are folded into one AuthorData, and a null position becomes 0. Each list
      * cast throws if the value isn't an ArrayList.
      */
-    private fun toPagesResponse(it: PageResponse): GetAllPagesResponseList {
-        return GetAllPagesResponseList(it.remoteId, it.menuOrder, it.commentCount, it.featuredMediaId, it.date, it.title, it.dateGmt, it.modified, it.content as ArrayList, it.link, null, it.featuredMedia, it.modifiedGmt, it.template, it.guid, it.slug, it.parentId, it.imageUrls as ArrayList, it.status, it.type, null, null, it.authorId, it.excerpt, it.shareCount, it.likeCount, it.viewCount, it.bookmarkStatus, it.bookmarkCount, AuthorData(id = it.authorId.toString(), articleAvatar = it.authorAvatar, articleSlug = it.authorSlug), it.sortOrder, it.pageId, it.categories as ArrayList, it.commentsOpen, it.isPinned, it.sourceUrl, it.tags as ArrayList, it.galleryUrls as ArrayList, it.attributes as ArrayList, it.position?.toInt() ?: 0)
+    private fun toPagesResponse(page: PageResponse): GetAllPagesResponseList {
+        return GetAllPagesResponseList(page.remoteId, page.menuOrder, page.commentCount, page.featuredMediaId, page.date, page.title, page.dateGmt, page.modified, page.content as ArrayList, page.link, null, page.featuredMedia, page.modifiedGmt, page.template, page.guid, page.slug, page.parentId, page.imageUrls as ArrayList, page.status, page.type, null, null, page.authorId, page.excerpt, page.shareCount, page.likeCount, page.viewCount, page.bookmarkStatus, page.bookmarkCount, AuthorData(id = page.authorId.toString(), articleAvatar = page.authorAvatar, articleSlug = page.authorSlug), page.sortOrder, page.pageId, page.categories as ArrayList, page.commentsOpen, page.isPinned, page.sourceUrl, page.tags as ArrayList, page.galleryUrls as ArrayList, page.attributes as ArrayList, page.position?.toInt() ?: 0)
     }
 }
