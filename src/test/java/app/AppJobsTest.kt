@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import resource.Resource
 
-/** Jobs 1 to 17, from the app's start to the backend's stand-in and back. */
+/** The app's jobs, from its start to the backend's stand-in and back. */
 @RunWith(RobolectricTestRunner::class)
 class AppJobsTest {
     private lateinit var server: BackendServer

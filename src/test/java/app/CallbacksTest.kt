@@ -36,7 +36,7 @@ import runtime.Holder
 import session.SessionValue
 import java.util.concurrent.CountDownLatch
 
-/** Job 18, the settings model, and jobs 22 to 28, the callbacks as their hosts call them. */
+/** The settings model, and the callbacks as their hosts call them. */
 @RunWith(RobolectricTestRunner::class)
 class CallbacksTest {
     private val calls = ArrayList<Any?>()

@@ -10,7 +10,7 @@ import app.transform.RootTransform
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Jobs 19 to 21: the transforms. */
+/** The transforms. */
 class TransformTest {
     @Test
     fun powerAndRootTurnNegativesToZero() {
